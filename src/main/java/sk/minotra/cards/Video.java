@@ -33,7 +33,7 @@ public class Video implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPr
                 InlogicMidletActivity.DEFAULT_ACTIVITY.setContentView(R.layout.video);
 
                 // find video view
-                mVideoView = (VideoView)InlogicMidletActivity.DEFAULT_ACTIVITY.findViewById(R.id.surface_view);
+                mVideoView = InlogicMidletActivity.DEFAULT_ACTIVITY.findViewById(R.id.surface_view);
 
                 playVideo();
             }
