@@ -45,8 +45,7 @@ public class Video implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPr
      */
     private void playVideo() {
         try {
-            int id = R.raw.intro;
-            Uri video = Uri.parse("android.resource://" + InlogicMidletActivity.DEFAULT_ACTIVITY.getPackageName() + "/" + id);
+            Uri video = Uri.parse("android.resource://" + InlogicMidletActivity.DEFAULT_ACTIVITY.getPackageName() + "/" + R.raw.intro);
 
             mVideoView.setSoundEffectsEnabled(false);
             mVideoView.setOnPreparedListener(this);
