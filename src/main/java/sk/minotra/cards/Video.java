@@ -79,7 +79,7 @@ public class Video implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPr
     }
 
     @Override
-    public void onPrepared(MediaPlayer m) {
+    public void onPrepared(MediaPlayer mp) {
         // Hides the placeholder a quarter second after preparation, presumably to cover the delay
         // before the first frame appears.
         InlogicMidletActivity.DEFAULT_ACTIVITY.getHandler().postDelayed(new Runnable() {
@@ -91,16 +91,16 @@ public class Video implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPr
         try {
             // A player already playing is stopped and replaced with a fresh, unprepared
             // MediaPlayer, on which start would fail and be caught below.
-            if (m.isPlaying()) {
-                m.stop();
-                m.release();
-                m = new MediaPlayer();
+            if (mp.isPlaying()) {
+                mp.stop();
+                mp.release();
+                mp = new MediaPlayer();
             }
             // Muting follows the game's sound setting rather than the device volume.
             if (!MainCanvas.soundManager.IsSoundOn())
-                m.setVolume(0f, 0f);
-            m.setLooping(false);
-            m.start();
+                mp.setVolume(0f, 0f);
+            mp.setLooping(false);
+            mp.start();
         }
         catch (Exception ex) {
             ex.printStackTrace();
